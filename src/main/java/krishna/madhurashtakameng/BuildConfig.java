@@ -1,0 +1,5 @@
+package krishna.madhurashtakameng;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
