@@ -264,12 +264,12 @@ public class MainActivity extends Activity {
 			// swipe.
 			if (e1.getX() - e2.getX() > SWIPE_MIN_DISTANCE) {
 
-				// A left swipe shows the entry at i and then advances, wrapping from 7 back to 0.
+				// A left swipe advances first, wrapping from 7 back to 0, and then shows the entry at i.
 				// slokList must hold at least eight entries, 0 to 7.
-				if(i==7){myTextView.setText(slokList.get(i));i=0;}
+				if(i==7){i=0;myTextView.setText(slokList.get(i));}
 				else{
-					myTextView.setText(slokList.get(i));
-					i++;}
+					i++;
+					myTextView.setText(slokList.get(i));}
 			}
 
 			else if (e2.getX() - e1.getX() > SWIPE_MIN_DISTANCE) {
