@@ -50,7 +50,7 @@ public class MainActivityTest {
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 160 + dx, 100, 0));
 	}
 
-	void wait(int millis) {
+	void letTimePass(int millis) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
 	}
 
@@ -88,14 +88,14 @@ public class MainActivityTest {
 
 	@Test
 	public void pauseThenPlayResumesWhereItWas() {
-		wait(500);
+		letTimePass(500);
 		activity.pauseBtn.performClick();
 		assertFalse(activity.mp.isPlaying());
 		assertEquals(View.VISIBLE, activity.playBtn.getVisibility());
 		assertEquals(View.INVISIBLE, activity.pauseBtn.getVisibility());
 		int position = activity.mp.getCurrentPosition();
 		assertTrue(position > 0);
-		wait(500);
+		letTimePass(500);
 		activity.playBtn.performClick();
 		assertTrue(activity.mp.isPlaying());
 		// the click itself takes some host time, the pause none
@@ -107,7 +107,7 @@ public class MainActivityTest {
 
 	@Test
 	public void stopThenPlayStartsANewPlayerFromTheBeginning() {
-		wait(500);
+		letTimePass(500);
 		Object stopped = activity.mp;
 		activity.stopBtn.performClick();
 		assertFalse(activity.mp.isPlaying());
