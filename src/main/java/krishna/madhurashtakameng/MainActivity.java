@@ -81,6 +81,7 @@ public class MainActivity extends Activity {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
+		xpp.close();
 		 myTextView = (TextView) findViewById (R.id.myTextView);
 		 // This throws if the XML held no text nodes, for example when parsing failed above and
 		 // left slokList empty.
@@ -145,9 +146,11 @@ public class MainActivity extends Activity {
 			@Override
 			public void onClick(View arg0) {
 				
-				// Stop only pauses and sets isStopped, so Play after Stop builds a new player that
-				// starts from the beginning.
-				if(isStopped){mp = MediaPlayer.create(MainActivity.this, R.raw.madhurashtakam);
+				// Stop only pauses and sets isStopped, so Play after Stop releases that player and
+				// builds a new one that starts from the beginning, muted if Mute is shown.
+				if(isStopped){mp.release();
+				mp = MediaPlayer.create(MainActivity.this, R.raw.madhurashtakam);
+				if(muteBtn.getVisibility()==View.VISIBLE)mp.setVolume(0, 0);
 				mp.start();
 				stopBtn.setClickable(true);}
 				else mp.start();
@@ -320,8 +323,8 @@ public class MainActivity extends Activity {
 	@Override
 	public void onResume() {
 
-	    // Playback starts on every resume, even if the user had paused or stopped it.
-	    mp.start();
+	    // Playback starts again on resume unless the user had paused or stopped it.
+	    if(pauseBtn.getVisibility()==View.VISIBLE)mp.start();
 	    super.onResume();
 	    startAppAd.onResume();
 	    
@@ -329,6 +332,7 @@ public class MainActivity extends Activity {
 	@Override
 	public void onDestroy(){
 		mp.stop();
+		mp.release();
 		super.onDestroy();
 		
 	}

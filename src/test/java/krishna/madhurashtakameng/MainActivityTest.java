@@ -150,6 +150,6 @@ public class MainActivityTest {
 		controller.resume();
 		assertTrue(activity.mp.isPlaying());
 		controller.destroy();
-		assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(activity.mp).getState());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(activity.mp).getState());
 	}
 }
