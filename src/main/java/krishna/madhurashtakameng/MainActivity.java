@@ -154,7 +154,7 @@ public class MainActivity extends Activity {
 				mp.start();
 				stopBtn.setClickable(true);}
 				else mp.start();
-				pauseBtn.setVisibility(View.VISIBLE);;
+				pauseBtn.setVisibility(View.VISIBLE);
 				playBtn.setVisibility(View.INVISIBLE);
 			}
 			
@@ -194,7 +194,7 @@ public class MainActivity extends Activity {
 			public void onClick(View arg0) {
 				mp.setVolume(0, 0);
 				
-				soundBtn.setVisibility(View.INVISIBLE);;
+				soundBtn.setVisibility(View.INVISIBLE);
 				muteBtn.setVisibility(View.VISIBLE);
 			}
 			
@@ -207,7 +207,7 @@ public class MainActivity extends Activity {
 			public void onClick(View arg0) {
 				// Unmuting always restores full volume (1.0), not any earlier level.
 				mp.setVolume(1, 1);
-				soundBtn.setVisibility(View.VISIBLE);;
+				soundBtn.setVisibility(View.VISIBLE);
 				muteBtn.setVisibility(View.INVISIBLE);
 				
 			}
